@@ -3,9 +3,6 @@ package com.dravedex.viraltube.dao;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * One video, filled by Gson from JSON keys named as its fields, and passed through a Parcel for saved state.
- */
 public class VideoItemDao implements Parcelable {
     private String title;
     private String description;

@@ -2,9 +2,6 @@ package com.dravedex.viraltube.manager;
 
 import android.content.Context;
 
-/**
- * Holds the application Context; MainApplication calls init at start.
- */
 public class Contextor {
     private static Contextor instance;
 

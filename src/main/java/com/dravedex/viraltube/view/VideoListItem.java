@@ -8,9 +8,6 @@ import android.widget.TextView;
 import com.dravedex.viraltube.R;
 import com.squareup.picasso.Picasso;
 
-/**
- * One row of the video list: thumbnail, numbered title, description and publish time.
- */
 public class VideoListItem extends FrameLayout {
 
     public VideoListItem(Context context) {
